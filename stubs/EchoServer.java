@@ -1,0 +1,27 @@
+// Stand-in for the back end: answers each request over HTTPS on localhost:443 with an echo of it.
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.net.InetSocketAddress;
+import javax.net.ssl.SSLContext;
+
+public class EchoServer {
+	
+	public static void main(String[] args) throws Exception {
+		System.setProperty("javax.net.ssl.keyStore", "stubs/localhost.p12");
+		System.setProperty("javax.net.ssl.keyStorePassword", "changeit");
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", 443), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+		server.createContext("/", exchange -> {
+			String path = exchange.getRequestURI().getPath();
+			String auth = exchange.getRequestHeaders().getFirst("Authorization");
+			byte[] body = (exchange.getRequestMethod() + " " + path + " " + auth + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8)).getBytes(UTF_8);
+			exchange.sendResponseHeaders(auth == null && !path.equals("/login") ? 401 : 200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		System.out.println("Listening on https://localhost");
+	}
+}
