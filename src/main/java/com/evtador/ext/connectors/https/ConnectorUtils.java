@@ -17,11 +17,8 @@ public class ConnectorUtils {
 		}
 	}
 	
-	// The base URL is resolved once; later calls return the cached value.
 	public static String getBaseUrl(HttpsConnectors.SERVER server) {
-		if(ConnectorUtils.BASE_URL == null) {
-			setBaseUrl(server);
-		}
+		setBaseUrl(server);
 		return ConnectorUtils.BASE_URL;
 	}
 	

@@ -26,8 +26,6 @@ public class HttpsConnectors {
 		if(endpoint == null) {
 			throw new IllegalStateException();
 		}
-		// The cached base URL means the first server resolved fixes the host for all connectors,
-		// whatever server is passed here.
 		String host = ConnectorUtils.getBaseUrl(server);
 		if(host == null) {
 			throw new IllegalArgumentException("Unsupported host");

@@ -38,6 +38,7 @@ public class HttpsConnectorsTest {
 		HttpsConnectors connector = new HttpsConnectors(SERVER.LOCALHOST, "/items", METHOD.PUT);
 		assertEquals("PUT /items Bearer t1 x", connector.apiConnect("x", "t1", "text/plain", "text/plain").get(RESPONSE.VALUE));
 		assertEquals("401", connector.apiConnect("x", null, "text/plain", "text/plain").get(RESPONSE.CODE));
+		assertEquals("https://www.service.example", ConnectorUtils.getBaseUrl(SERVER.PRODUCTION));
 	}
 	
 	private static Process server;
