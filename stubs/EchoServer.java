@@ -1,4 +1,4 @@
-// Stand-in for the back end: answers each request over HTTPS on localhost:443 with an echo of it.
+// Stand-in for the back end over HTTPS on localhost:443: echoes a request, or sends an empty 401 if it has no token.
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -16,8 +16,9 @@ public class EchoServer {
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			String auth = exchange.getRequestHeaders().getFirst("Authorization");
-			byte[] body = (exchange.getRequestMethod() + " " + path + " " + auth + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8)).getBytes(UTF_8);
-			exchange.sendResponseHeaders(auth == null && !path.equals("/login") ? 401 : 200, body.length);
+			boolean denied = auth == null && !path.equals("/login");
+			byte[] body = denied ? new byte[0] : (exchange.getRequestMethod() + " " + path + " " + auth + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8)).getBytes(UTF_8);
+			exchange.sendResponseHeaders(denied ? 401 : 200, denied ? -1 : body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});

@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.evtador.ext.connectors.https.HttpsConnectors.RESPONSE;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,7 +34,8 @@ public class UrlConnectionServices {
 			int code = connection.getResponseCode();
 			Map<RESPONSE, String> response = new EnumMap<>(RESPONSE.class);
 			response.put(RESPONSE.CODE, String.valueOf(code));
-			response.put(RESPONSE.VALUE, new String((code >= 400 ? connection.getErrorStream() : connection.getInputStream()).readAllBytes(), UTF_8));
+			InputStream body = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+			response.put(RESPONSE.VALUE, body == null ? "" : new String(body.readAllBytes(), UTF_8));
 			return response;
 		} catch(IOException e) {
 			throw new UncheckedIOException(e);
